@@ -111,7 +111,7 @@ _callback = _defaultcallback;
 return "";
 }
 /**
- * This is raised as ontab_selected from the listener's onTabSelected.
+ * This is raised as ontab_selected from the listener's onTabReselected.
  */
 public String  _ontab_selected(int _index) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("236700161","onTabReselected"+BA.NumberToString(_index),0);
@@ -183,15 +183,15 @@ public void make_bottom_nav(anywheresoftware.b4a.BA ba, BottomBarLayout bottomBa
             public void onTabSelected(BottomTabView tab) {
                 // raiseEventFromDifferentThread posts the event to the BA's thread. The tab
                 // position is passed as the single argument.
-                ba.raiseEventFromDifferentThread(null, null,0,"ontab_selected",false,new Object[]{tab.getTabPosition()});
+                ba.raiseEventFromDifferentThread(null, null,0,"ontabselected2",false,new Object[]{tab.getTabPosition()});
             }
             @Override
             public void onTabUnselected(BottomTabView tab) {
-                ba.raiseEventFromDifferentThread(null, null,0,"onTabUnselected",false,new Object[]{tab.getTabPosition()});
+                ba.raiseEventFromDifferentThread(null, null,0,"ontabunselected2",false,new Object[]{tab.getTabPosition()});
             }
             @Override
             public void onTabReselected(BottomTabView tab) {
-                ba.raiseEventFromDifferentThread(null, null,0,"onTabReselected",false,new Object[]{tab.getTabPosition()});
+                ba.raiseEventFromDifferentThread(null, null,0,"ontab_selected",false,new Object[]{tab.getTabPosition()});
             }
         });
 
