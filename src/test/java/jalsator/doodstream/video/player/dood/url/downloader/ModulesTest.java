@@ -20,6 +20,7 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
 import b4a.example3.customlistview;
 
 import java.io.File;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,20 @@ public class ModulesTest {
         assertEquals("my.clip", common_utils.getFileNameWithoutExtension(null, "/v/my.clip.mp4"));
         assertEquals("mp4", common_utils.getFileExtension(null, "/v/clip.mp4"));
         assertEquals("a_b_c_d_e_f_g_h_i_.mp4", common_utils._refix_filename(null, "a\\b/c:d*e?f\"g<h>i|.mp4"));
+    }
+
+    @Test
+    public void translatorUsesTheDeviceLanguagesTable() throws Exception {
+        Locale english = Locale.getDefault();
+        translator t = new translator();
+        try {
+            Locale.setDefault(new Locale("vi"));
+            t._initialize(new BA(RuntimeEnvironment.getApplication(), null, null, "", ""));
+        } finally {
+            Locale.setDefault(english);
+        }
+        assertEquals("Đã hủy lưu!!", t._translate("Canceled saving!!"));
+        assertEquals("Other text", t._translate("Other text"));
     }
 
     BA ba() {

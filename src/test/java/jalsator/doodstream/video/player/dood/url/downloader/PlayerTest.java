@@ -59,9 +59,11 @@ public class PlayerTest {
     public void playsAndPausesWithTheActivity() throws Exception {
         ExoPlayer exo = act_offlinevideoplayer._player.getObject();
         assertSame(exo, player._simpleexoplayerview1.getObject().getPlayer());
-        assertEquals(Player.STATE_READY, exo.getPlaybackState());
-        assertTrue(exo.getPlayWhenReady());
-        assertTrue(exo.getDuration() > 0);
+        for (int i = 0; i < 300 && exo.getPlaybackState() != Player.STATE_READY; i++) {
+            run(10);
+        }
+        assertTrue(exo.isPlaying());
+        assertEquals(1000, exo.getDuration(), 100);
         controller.pause();
         assertFalse(exo.getPlayWhenReady());
     }
