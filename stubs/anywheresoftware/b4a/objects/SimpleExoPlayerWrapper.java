@@ -36,4 +36,8 @@ public class SimpleExoPlayerWrapper extends AbsObjectWrapper<ExoPlayer> {
     public void Pause() {
         getObject().pause();
     }
+
+    public void Release() {
+        getObject().release();
+    }
 }

@@ -449,8 +449,12 @@ mostCurrent._fu._initialize(processBA);
 _setup_initmyads();
 try {
 mostCurrent._simpleexoplayerview1.setVisible(anywheresoftware.b4a.keywords.Common.True);
-// _player is process-wide and is initialized again on every create. The file source is built from
-// the static folder and name, which must be set before this activity starts.
+// _player is process-wide and is initialized again on every create, so the previous player is
+// released first. The file source is built from the static folder and name, which must be set
+// before this activity starts.
+if (_player.IsInitialized()) { 
+_player.Release();
+ };
 _player.Initialize(processBA,"player");
 _player.Prepare(_player.CreateFileSource(_current_videofolder,_current_videofilename));
 mostCurrent._simpleexoplayerview1.setPlayer(_player);
@@ -613,6 +617,7 @@ return;
 
 case 4:
 this.state = -1;
+_source.Close();
 anywheresoftware.b4a.keywords.Common.ReturnFromResumableSub(this, false);
 return;
             }

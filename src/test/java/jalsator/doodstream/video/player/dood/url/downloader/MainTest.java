@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import widgets.HorizontalProgressView;
@@ -122,13 +123,16 @@ public class MainTest {
         assertEquals("b.mp4", act_offlinevideoplayer._current_videofilename);
     }
 
+    /** On a 600 x 1000 dip screen the designer script scales its views once, by 1 + 0.3 * (1600 / 800 - 1). */
     @Test
+    @Config(qualifiers = "w600dp-h1000dp")
     public void emptyGalleryLeadsBackHome() throws Exception {
         main m = startToMainUi();
         tab(m, 1).performClick();
         idle(10);
         View image = m._imgemty.getObject(), button = m._btn_gotoconvert.getObject();
         assertEquals(View.VISIBLE, image.getVisibility());
+        assertEquals((int) (120 * 1.3), image.getWidth());
         assertEquals(image.getWidth(), image.getHeight());
         assertEquals(m._pnl_content.getObject().getWidth() - image.getRight(), image.getLeft());
         assertEquals(image.getBottom() + (int) (50 * m.getResources().getDisplayMetrics().density), button.getTop());

@@ -69,6 +69,16 @@ public class PlayerTest {
     }
 
     @Test
+    public void openingAgainReleasesThePreviousPlayer() throws Exception {
+        ExoPlayer first = act_offlinevideoplayer._player.getObject();
+        controller.pause().stop().destroy();
+        Robolectric.buildActivity(act_offlinevideoplayer.class, controller.getIntent()).setup();
+        run(300);
+        assertEquals(Player.STATE_IDLE, first.getPlaybackState());
+        assertTrue(act_offlinevideoplayer._player.getObject().isPlaying());
+    }
+
+    @Test
     public void backFinishes() throws Exception {
         player._lbl_back.getObject().performClick();
         assertTrue(player.isFinishing());

@@ -12,7 +12,6 @@ public class LS_frm_twotoo {
 			Map<String, LayoutBuilder.ViewWrapperAndAnchor> _maintable, int width, int height, float scale) throws Exception {
 		anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3d);
 		anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(_maintable);
-		anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(_maintable);
 		// After scaling, imgemty becomes square with its height equal to its width, and is centred
 		// across the screen.
 		_maintable.get("imgemty").vw.setHeight((_maintable.get("imgemty").vw.getWidth()));
