@@ -2,12 +2,15 @@ package jalsator.doodstream.video.player.dood.url.downloader;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -121,9 +124,8 @@ public httputils2service _httputils2service = null;
         // point see a paused activity.
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
-        // no title bar, full screen
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         processBA.sharedProcessBA.activityBA = null;
         // Must follow requestFeature, because window features cannot be requested once content has
         // been set.
@@ -178,7 +180,7 @@ public httputils2service _httputils2service = null;
         act_offlinevideoplayer.processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (act_offlinevideoplayer) Resume **");
         act_offlinevideoplayer.processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Activity.class.getMethod("invalidateOptionsMenu").invoke(this, null);
             } catch (Exception e) {
@@ -218,10 +220,10 @@ public httputils2service _httputils2service = null;
             if (item.drawable != null) {
                 item1.setIcon(item.drawable);
             }
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (item.addToBar) {
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(item1, 1);
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(item1, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -285,9 +287,9 @@ public httputils2service _httputils2service = null;
             onKeySubExist = processBA.subExists("activity_keypress");
         }
         if (onKeySubExist) {
-            // Keycode 4 is KEYCODE_BACK. On API 18 and later it is consumed at once and handled on
-            // a later message instead of inside this callback.
-            if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+            // On API 18 and later, back is consumed at once and handled on a later message instead
+            // of inside this callback.
+            if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = kc;
                 BA.handler.post(delayed);
@@ -397,7 +399,7 @@ public httputils2service _httputils2service = null;
         // Raises one event per permission. A grant result of 0 is PERMISSION_GRANTED. Expects ss
         // and is to have the same length.
         for (int i1 = 0; i1 < ss.length; i1++) {
-            Object[] os = {ss[i1], is[i1] == 0};
+            Object[] os = {ss[i1], is[i1] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, os);
         }
     }
@@ -887,7 +889,7 @@ return "";
             // Only an explicit false from activity_keypress counts as not handled. Back then
             // finishes the activity, and other keys fall through to the default.
             if (b != null && !b) {
-                if (i == 4) {
+                if (i == KeyEvent.KEYCODE_BACK) {
                     act_offlinevideoplayer.this.finish();
                     return true;
                 }
