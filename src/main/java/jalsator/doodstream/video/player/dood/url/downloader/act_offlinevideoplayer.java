@@ -111,7 +111,6 @@ public httputils2service _httputils2service = null;
                     .loadHtSubs(getClass());
             BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
         } else {
-            WeakReference<Activity> previousOne = act_offlinevideoplayer.previousOne;
             if (previousOne != null) {
                 Activity activity = previousOne.get();
                 if (activity != null && activity != this) {
@@ -156,7 +155,6 @@ public httputils2service _httputils2service = null;
             if (isFirst) {
                 act_offlinevideoplayer.processBA.raiseEvent2(null, true, "SHELL", false);
             }
-            BA processBA = act_offlinevideoplayer.processBA;
             processBA.raiseEvent2(null, true, "CREATE", true,
                     "jalsator.doodstream.video.player.dood.url.downloader.act_offlinevideoplayer", processBA, activityBA,
                     _activity, Common.Density, mostCurrent);
@@ -167,8 +165,7 @@ public httputils2service _httputils2service = null;
         // _simpleexoplayerview1, which only exist after _globals has run.
         initializeProcessGlobals();
         initializeGlobals();
-        BA.LogInfo(new StringBuilder("** Activity (act_offlinevideoplayer) Create ")
-                .append(isFirst ? "(first time)" : "").append(" **").toString());
+        BA.LogInfo("** Activity (act_offlinevideoplayer) Create " + (isFirst ? "(first time)" : "") + " **");
         act_offlinevideoplayer.processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
         // Cleared after the first create, so every later create in this process sees false.
         isFirst = false;
@@ -211,19 +208,18 @@ public httputils2service _httputils2service = null;
         if (processBA.runHook("oncreateoptionsmenu", this, new Object[]{menu})) {
             return true;
         }
-        ArrayList<B4AMenuItem> menuItems = this.menuItems;
         if (menuItems == null) {
             return false;
         }
         for (B4AMenuItem item : menuItems) {
-            MenuItem item1 = menu.add(item.title);
+            MenuItem menuItem = menu.add(item.title);
             if (item.drawable != null) {
-                item1.setIcon(item.drawable);
+                menuItem.setIcon(item.drawable);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (item.addToBar) {
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(item1, MenuItem.SHOW_AS_ACTION_IF_ROOM);
+                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(menuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -231,7 +227,7 @@ public httputils2service _httputils2service = null;
             }
             // Lowercased with BA.cul so the event name matches the lowercase handler names, e.g.
             // "<name>_click".
-            item1.setOnMenuItemClickListener(new B4AMenuItemsClickListener(item.eventName.toLowerCase(BA.cul)));
+            menuItem.setOnMenuItemClickListener(new B4AMenuItemsClickListener(item.eventName.toLowerCase(BA.cul)));
         }
         return true;
     }
@@ -265,10 +261,10 @@ public httputils2service _httputils2service = null;
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         if (processBA.subExists("activity_windowfocuschanged")) {
-            processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, z);
+            processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
         }
     }
 
@@ -277,8 +273,8 @@ public httputils2service _httputils2service = null;
     }
 
     @Override
-    public boolean onKeyDown(int kc, KeyEvent event) {
-        if (processBA.runHook("onkeydown", this, new Object[]{kc, event})) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (processBA.runHook("onkeydown", this, new Object[]{keyCode, event})) {
             return true;
         }
         // Looked up once per instance and cached, since the handler set does not change at run
@@ -289,36 +285,36 @@ public httputils2service _httputils2service = null;
         if (onKeySubExist) {
             // On API 18 and later, back is consumed at once and handled on a later message instead
             // of inside this callback.
-            if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
-                delayed.kc = kc;
+                delayed.keyCode = keyCode;
                 BA.handler.post(delayed);
                 return true;
             }
-            if (new HandleKeyDelayed().runDirectly(kc)) {
+            if (new HandleKeyDelayed().runDirectly(keyCode)) {
                 return true;
             }
         }
-        return super.onKeyDown(kc, event);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public boolean onKeyUp(int i, KeyEvent event) {
-        if (processBA.runHook("onkeyup", this, new Object[]{i, event})) {
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (processBA.runHook("onkeyup", this, new Object[]{keyCode, event})) {
             return true;
         }
         if (onKeyUpSubExist == null) {
             onKeyUpSubExist = processBA.subExists("activity_keyup");
         }
         if (onKeyUpSubExist) {
-            Boolean b = (Boolean) processBA.raiseEvent2(_activity, false, "activity_keyup", false, i);
+            Boolean handled = (Boolean) processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
             // A null result or true consumes the key. Only an explicit false lets it reach the
             // default handling.
-            if (b == null || b) {
+            if (handled == null || handled) {
                 return true;
             }
         }
-        return super.onKeyUp(i, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override
@@ -385,9 +381,9 @@ public httputils2service _httputils2service = null;
     }
 
     @Override
-    protected void onActivityResult(int i, int i1, Intent intent) {
-        processBA.onActivityResult(i, i1, intent);
-        processBA.runHook("onactivityresult", this, new Object[]{i, i1});
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        processBA.onActivityResult(requestCode, resultCode, data);
+        processBA.runHook("onactivityresult", this, new Object[]{requestCode, resultCode});
     }
 
     private static void initializeGlobals() {
@@ -395,12 +391,12 @@ public httputils2service _httputils2service = null;
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] ss, int[] is) {
-        // Raises one event per permission. A grant result of 0 is PERMISSION_GRANTED. Expects ss
-        // and is to have the same length.
-        for (int i1 = 0; i1 < ss.length; i1++) {
-            Object[] os = {ss[i1], is[i1] == PackageManager.PERMISSION_GRANTED};
-            processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true, os);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Raises one event per permission. Expects permissions and grantResults to have the same
+        // length.
+        for (int i = 0; i < permissions.length; i++) {
+            processBA.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", true,
+                    new Object[]{permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED});
         }
     }
 
@@ -876,20 +872,20 @@ return "";
     }
 
     private class HandleKeyDelayed implements Runnable {
-        int kc;
+        int keyCode;
 
         @Override
         public void run() {
-            runDirectly(kc);
+            runDirectly(keyCode);
         }
 
-        public boolean runDirectly(int i) {
-            Boolean b = (Boolean) act_offlinevideoplayer.processBA.raiseEvent2(act_offlinevideoplayer.this._activity,
-                    false, "activity_keypress", false, i);
+        public boolean runDirectly(int keyCode) {
+            Boolean handled = (Boolean) act_offlinevideoplayer.processBA.raiseEvent2(act_offlinevideoplayer.this._activity,
+                    false, "activity_keypress", false, keyCode);
             // Only an explicit false from activity_keypress counts as not handled. Back then
             // finishes the activity, and other keys fall through to the default.
-            if (b != null && !b) {
-                if (i == KeyEvent.KEYCODE_BACK) {
+            if (handled != null && !handled) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     act_offlinevideoplayer.this.finish();
                     return true;
                 }
