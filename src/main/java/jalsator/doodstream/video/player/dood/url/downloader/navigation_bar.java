@@ -111,9 +111,9 @@ _callback = _defaultcallback;
 return "";
 }
 /**
- * This is raised as ontab_selected from the listener's onTabReselected.
+ * Raised from the listener's onTabReselected.
  */
-public String  _ontab_selected(int _index) throws Exception{
+public String  _ontabreselected2(int _index) throws Exception{
 anywheresoftware.b4a.keywords.Common.LogImpl("236700161","onTabReselected"+BA.NumberToString(_index),0);
 // The target sub name is the event prefix plus a suffix; for example, "nav" becomes
 // "nav_ontabreselected". CallSubDelayed2 delivers the call to main later, not within this call.
@@ -191,7 +191,7 @@ public void make_bottom_nav(anywheresoftware.b4a.BA ba, BottomBarLayout bottomBa
             }
             @Override
             public void onTabReselected(BottomTabView tab) {
-                ba.raiseEventFromDifferentThread(null, null,0,"ontab_selected",false,new Object[]{tab.getTabPosition()});
+                ba.raiseEventFromDifferentThread(null, null,0,"ontabreselected2",false,new Object[]{tab.getTabPosition()});
             }
         });
 
