@@ -44,7 +44,7 @@ throw new RuntimeException("Code module does not support this method.");
  * Adds one panel of the given colour after the last item so the list looks filled to its bottom.
  * It does nothing if the list is empty or the items already reach the bottom.
  */
-public static String  _addfillerpanel(anywheresoftware.b4a.BA _ba,b4a.example3.customlistview _clv,int _colorone) throws Exception{
+public static String  _addfillerpanel(anywheresoftware.b4a.BA _ba,b4a.example3.customlistview _clv,int _color) throws Exception{
 customlistview._clvitem _item = null;
 B4XViewWrapper _p = null;
 int _h = 0;
@@ -55,7 +55,7 @@ _item = _clv._getrawlistitem(_clv._getsize()-1);
 if (_item.Offset+_item.Panel.getHeight()<_clv._asview().getHeight()) { 
 _p = new B4XViewWrapper();
 _p = _xui.CreatePanel(_ba.processBA!= null ? _ba.processBA : _ba,"stub");
-_p.setColor(_colorone);
+_p.setColor(_color);
 // The filler height is the gap below the last item minus 3 dip. For example, a view 800 px high
 // with the last item at offset 500 and 200 px high leaves 100 px minus 3 dip.
 _h = (int) (_clv._asview().getHeight()-_item.Offset-_item.Panel.getHeight()-Common.DipToCurrent((int) (3)));
